@@ -55,12 +55,9 @@ public class FMI {
         // The view is rebound to the storage of this run so the table shows the new rows.
         dsv.setStorageDataSet(qds.getStorageDataSet());
         dsv.open();
-        // Totals are refreshed only when percentage is null; otherwise omzet and profit keep the
-        // values from the last run that set them.
-        if (percentage == null) {
-            CalcOmzet(startDate, endDate, itgrpID, vendorID, brandID, "O");
-            CalcOmzet(startDate, endDate, itgrpID, vendorID, brandID, "P");
-        }
+        // The totals are refreshed for the same filter on every run.
+        CalcOmzet(startDate, endDate, itgrpID, vendorID, brandID, "O");
+        CalcOmzet(startDate, endDate, itgrpID, vendorID, brandID, "P");
     }
 
     /*InitTable*/
