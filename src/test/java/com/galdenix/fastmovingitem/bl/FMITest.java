@@ -10,6 +10,7 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Date;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -19,6 +20,7 @@ public class FMITest {
     private final FMI fmi = new FMI();
 
     @Before
+    @After
     public void clear() throws SQLException {
         update("DELETE FROM sales WHERE itemid LIKE ?", "T-%");
         update("DELETE FROM item WHERE itemid LIKE ?", "T-%");
